@@ -97,8 +97,9 @@ public final class MCSearchUser_jsp extends org.apache.jasper.runtime.HttpJspBas
 		String checkFileName = checkServletPath.substring(checkServletPath.lastIndexOf("/") + 1);
 		if(!"MCLogin.jsp".equals(checkFileName)){
 			String fromMCIncludes = request.getParameter("fromMCIncludes");
-			if(!sdpAuthUtil.isUserPermitted(request, "ViewRequests") && fromMCIncludes == null){
+			if(!sdpAuthUtil.isUserPermitted(request, "ViewRequests") && !(fromMCIncludes != null && "MCAuthError.jsp".equals(checkFileName))){
 				response.sendRedirect(contextPath + "/jsp/MCAuthError.jsp?fromMCIncludes=true");
+				return;
 			}
 		}
 	}
