@@ -15,7 +15,7 @@ import java.sql.SQLException;
  */
 public class DBUtilities {
 
-  private static final String DEFAULT_URL = "jdbc:h2:./data/servicedesk;INIT=RUNSCRIPT FROM 'classpath:schema.sql'";
+  private static final String DEFAULT_URL = "jdbc:h2:./data/servicedesk;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:schema.sql'";
 
   private static DBUtilities dbUtil = new DBUtilities();
 
