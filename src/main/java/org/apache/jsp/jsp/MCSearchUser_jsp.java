@@ -25,6 +25,8 @@ import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.SkipPageException;
 
+import org.apache.struts.taglib.TagUtils;
+
 public final class MCSearchUser_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
 
@@ -327,11 +329,15 @@ public final class MCSearchUser_jsp extends org.apache.jasper.runtime.HttpJspBas
 				
 				CVTableModel model = (CVTableModel)request.getAttribute("model");
 							
+				int rowCount = 0;
+				if (model != null)
+				{
 				// Getting total record count
 				new Long(model.getTotalRecordsCount()).intValue();
 				
 				// Getting the current row count.
-				int rowCount = model.getRowCount();
+				rowCount = model.getRowCount();
+				}
 				String styleClass = "evenRow"; 
 				String url = "WorkOrder.do?mode=userSelected&userId="; // NO I18N
 				
@@ -427,18 +433,18 @@ public final class MCSearchUser_jsp extends org.apache.jasper.runtime.HttpJspBas
           out.write("\">\n\t\t\t\t\t \t             <td valign=\"top\"><a href=\"");
           out.print(url+userId);
           out.write("\" class=\"txtblack\">");
-          out.print(userName);
+          out.print(TagUtils.getInstance().filter(userName));
           out.write("</a></td>\n\t\t\t\t \t\t             <td valign=\"top\" align=\"right\" class=\"txtblack\">");
-          out.print(accountName);
+          out.print(TagUtils.getInstance().filter(accountName));
           out.write("</td>\n\t\t\t\t \t             </tr>\n\t\t\t\t \t             <tr class=\"");
           out.print(styleClass );
           out.write("\">\n\t\t\t\t\t \t             <td class=\"txtsmallblack\">");
-          out.print(emailId);
+          out.print(TagUtils.getInstance().filter(emailId));
           out.write("</td>\n\t\t\t\t\t \t             <td valign=\"top\" align=\"right\" class=\"txtsmallblack\" style=\"font-size:15px\">");
-          out.print(deptName);
+          out.print(TagUtils.getInstance().filter(deptName));
           out.write(',');
           out.write(' ');
-          out.print(siteName);
+          out.print(TagUtils.getInstance().filter(siteName));
           out.write("</td>\n\t\t\t\t \t             </tr>\n\t\t\t\t \t     ");
           int evalDoAfterBody = _jspx_th_MSP_check_0.doAfterBody();
           if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
@@ -470,13 +476,13 @@ public final class MCSearchUser_jsp extends org.apache.jasper.runtime.HttpJspBas
           out.write("\">\n\t\t\t\t\t\t\t<td valign=\"top\"><a href=\"");
           out.print(url+userId);
           out.write("\" class=\"txtblack\">");
-          out.print(userName);
+          out.print(TagUtils.getInstance().filter(userName));
           out.write("</a></td>\n\t\t\t\t\t\t\t<td valign=\"top\" align=\"right\" class=\"txtblack\">");
-          out.print(deptName);
+          out.print(TagUtils.getInstance().filter(deptName));
           out.write("</td>\n\t\t\t\t\t\t</tr>\n\t\t\t\t\t\t<tr class=\"");
           out.print(styleClass );
           out.write("\">\n\t\t\t\t\t\t\t<td class=\"txtsmallblack\">");
-          out.print(emailId);
+          out.print(TagUtils.getInstance().filter(emailId));
           out.write("</td>\n\t\t\t\t\t\t\t<td></td>\n\t\t\t\t\t\t</tr>\n\t\t\t\t\t    ");
           int evalDoAfterBody = _jspx_th_MSP_notCheck_0.doAfterBody();
           if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
@@ -522,7 +528,7 @@ public final class MCSearchUser_jsp extends org.apache.jasper.runtime.HttpJspBas
 		String params = "";
 		if(request.getAttribute("searchStr")!=null && request.getAttribute("searchStr")!="")
 		{
-			params = "&woReqName=" + request.getAttribute("searchStr");
+			params = "&woReqName=" + java.net.URLEncoder.encode(request.getAttribute("searchStr").toString(), "UTF-8");
 		}
 	
 		

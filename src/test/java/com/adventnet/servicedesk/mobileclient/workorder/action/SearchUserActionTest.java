@@ -15,10 +15,11 @@ public class SearchUserActionTest {
   public static void startServer() throws Exception {
     TestServer.start();
     TestServer.sql("DELETE FROM AaaUser", "DELETE FROM AaaContactInfo", "DELETE FROM DepartmentDefinition",
-        "INSERT INTO DepartmentDefinition VALUES (1, 'Sales', NULL)",
+        "INSERT INTO DepartmentDefinition VALUES (1, 'Sales', NULL), (2, 'R&D', NULL)",
         "INSERT INTO AaaUser VALUES (101, 'Hannah', 1), (102, 'Daniel', 1), (103, 'Joan', 1),"
             + " (104, 'Brian', NULL), (105, 'Frank', 1), (106, 'Ivan', 1), (107, 'Diana', 1),"
-            + " (108, 'Bob', 1), (109, 'Carol', 1), (110, 'Eve', 1)",
+            + " (108, 'Bob', 1), (109, 'Carol', 1), (110, 'Eve', 1), (111, 'Tom & Bo', 2), (112, 'Tom & Cy', 2),"
+            + " (113, 'Tom & Di', 2), (114, 'Tom & Ed', 2), (115, 'Tom & Flo', 2), (116, 'Tom & Gus', 2)",
         "INSERT INTO AaaContactInfo VALUES (101, 'hannah@example.com'), (102, 'daniel.longaddress@example.com'),"
             + " (104, 'brian@example.com'), (106, 'ivan@example.com'), (107, 'diana@example.com')");
   }
@@ -60,7 +61,15 @@ public class SearchUserActionTest {
     String page = TestServer.page("/SearchUser.do?woReqName=zz", "admin");
     assertTrue(page.contains("No requesters found."));
     assertFalse(page.contains("Showing"));
-    assertTrue(TestServer.page("/SearchUser.do", "admin").contains("Showing 1 - 5 of 10"));
+    assertTrue(TestServer.page("/SearchUser.do", "admin").contains("Showing 1 - 5 of 16"));
+  }
+
+  @Test
+  public void escapesStoredNamesAndKeepsTheSearchTextInThePagingLinks() throws Exception {
+    String page = TestServer.page("/SearchUser.do?woReqName=%26", "admin");
+    assertTrue(page.contains("class=\"txtblack\">Tom &amp; Bo</a>"));
+    assertTrue(page.contains("class=\"txtblack\">R&amp;D</td>"));
+    assertTrue(page.contains("<a href=\"/SearchUser.do?startIndex=6&woReqName=%26\"><img src=\"images/nav-next-btn.gif\""));
   }
 
   @Test
