@@ -332,9 +332,6 @@ public final class MCSearchUser_jsp extends org.apache.jasper.runtime.HttpJspBas
 				int rowCount = 0;
 				if (model != null)
 				{
-				// Getting total record count
-				new Long(model.getTotalRecordsCount()).intValue();
-				
 				// Getting the current row count.
 				rowCount = model.getRowCount();
 				}
@@ -562,7 +559,7 @@ public final class MCSearchUser_jsp extends org.apache.jasper.runtime.HttpJspBas
 		if(model != null)
 		{
 			// Getting total record count
-			totalRecordCnt = new Long(model.getTotalRecordsCount()).intValue();
+			totalRecordCnt = (int) model.getTotalRecordsCount();
 			// Getting the current row count.
 			rowCount = model.getRowCount();
 			if(rowCount != 0)
